@@ -206,6 +206,8 @@ public class HomeFragmentTour extends Fragment{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null)
+                return;
 
             // Progress and touch blocking are reset before parsing, so they are undone even when
             // the response is null or parsing fails.
@@ -235,8 +237,8 @@ public class HomeFragmentTour extends Fragment{
                         TourList tourList = new TourList();
                         com.valrilio.goa.tourmodule.setters.TourList tourListAct = (com.valrilio.goa.tourmodule.setters.TourList) setterTourList.getTourList().get(i);
 
-                        // Integer.parseInt throws NumberFormatException on a non-numeric id; only
-                        // JSONException is caught below, so such input escapes this handler.
+                        // Integer.parseInt throws NumberFormatException on a non-numeric id; it is
+                        // caught below with JSONException.
                         tourList.setCityTourTypeId(Integer.parseInt(tourListAct.getCityTourTypeId()));
                         tourList.setCityTourTypeName(tourListAct.getCityTourTypeName());
                         tourList.setCityTourID(Integer.parseInt(tourListAct.getCityTourID()));
@@ -287,7 +289,7 @@ public class HomeFragmentTour extends Fragment{
                     }
                     setData(listTourList);
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 

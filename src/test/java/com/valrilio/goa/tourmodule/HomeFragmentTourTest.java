@@ -28,6 +28,7 @@ import java.util.Scanner;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,13 @@ public class HomeFragmentTourTest {
         assertTrue(touchable(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.liastViewHomeTourFrag).getVisibility());
         assertEquals("", shown(activity));
+    }
+
+    @Test
+    public void emptyDiscountOrClosedScreenDoesNotCrash() throws Exception {
+        serve(200, "{'tourList':[" + tour("Beaches", "12500").replace("'5'", "''") + "]}");
+        Robolectric.buildActivity(HomeActivity.class).create().start().destroy();
+        assertEquals("", shown(open()));
     }
 
     @Test
