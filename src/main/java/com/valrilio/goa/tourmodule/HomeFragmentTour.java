@@ -189,8 +189,7 @@ public class HomeFragmentTour extends Fragment{
             }
         }
 
-        Gson gson = new Gson();
-        final String sPayload = gson.toJson(setterTourCategoriesPayload);
+        final String sPayload = new Gson().toJson(setterTourCategoriesPayload);
         Log.d("test", "url: " + url);
         // The response arrives as a Message whose obj is the body string, delivered to a new
         // TourListResponse.
@@ -235,7 +234,7 @@ public class HomeFragmentTour extends Fragment{
                     for (int i = 0; i < setterTourList.getTourList().size(); i++) {
 
                         TourList tourList = new TourList();
-                        com.valrilio.goa.tourmodule.setters.TourList tourListAct = (com.valrilio.goa.tourmodule.setters.TourList) setterTourList.getTourList().get(i);
+                        com.valrilio.goa.tourmodule.setters.TourList tourListAct = setterTourList.getTourList().get(i);
 
                         // Integer.parseInt throws NumberFormatException on a non-numeric id; it is
                         // caught below with JSONException.
