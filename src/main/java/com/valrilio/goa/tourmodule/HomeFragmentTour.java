@@ -166,14 +166,14 @@ public class HomeFragmentTour extends Fragment{
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-        CommonPayload setterTourCategoriesPayload = new CommonPayload();
-        setterTourCategoriesPayload.setApiname("getTourlist");
-        setterTourCategoriesPayload.setToken(Pref.getInstance(getActivity()).getToken());
+        CommonPayload commonPayload = new CommonPayload();
+        commonPayload.setApiname("getTourlist");
+        commonPayload.setToken(Pref.getInstance(getActivity()).getToken());
         Payload payload = new Payload();
         // The API takes the city id as a string, so the int is concatenated onto "".
         payload.setCityId(""+TourModel.getInstance().getCurrentPrefferCity().getCityId());
         payload.setCategoryType("Holidays");
-        setterTourCategoriesPayload.setPayload(payload);
+        commonPayload.setPayload(payload);
 
 
         //White Lable With Agent
@@ -189,7 +189,7 @@ public class HomeFragmentTour extends Fragment{
             }
         }
 
-        final String sPayload = new Gson().toJson(setterTourCategoriesPayload);
+        final String sPayload = new Gson().toJson(commonPayload);
         Log.d("test", "url: " + url);
         // The response arrives as a Message whose obj is the body string, delivered to a new
         // TourListResponse.
