@@ -6,7 +6,7 @@ public class ModelWhiteLableAPIDetails {
     private String currentUrl = "";
     private SetterWhiteLableAPIDetails setterWhiteLableAPIDetails = new SetterWhiteLableAPIDetails();
 
-    public static ModelWhiteLableAPIDetails geInstance() {
+    public static ModelWhiteLableAPIDetails getInstance() {
         if (instance == null) {
             instance = new ModelWhiteLableAPIDetails();
         }

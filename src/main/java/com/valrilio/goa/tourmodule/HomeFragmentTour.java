@@ -177,9 +177,9 @@ public class HomeFragmentTour extends Fragment{
 
 
         //White Lable With Agent
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") ||
-                ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.travelportal.example")) {
-            if (ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().isSubagentTrue()) {
+        if (ModelWhiteLableAPIDetails.getInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") ||
+                ModelWhiteLableAPIDetails.getInstance().getCurrentUrl().equalsIgnoreCase("concierge.travelportal.example")) {
+            if (ModelWhiteLableAPIDetails.getInstance().getSetterWhiteLableAPIDetails().isSubagentTrue()) {
                 payload.setSubAgent(true);
                 // The parent id comes from the logged-in user's details, so a login must have
                 // filled ModelLoginDetails before this runs.
@@ -252,7 +252,7 @@ public class HomeFragmentTour extends Fragment{
                         if (tourListAct.getMainImage().startsWith("http")) {
                             tourList.setMainImage(tourListAct.getMainImage().replaceAll(" ", "%20"));
                         } else {
-                            tourList.setMainImage((ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getCDN_Path() + tourListAct.getMainImage()).replaceAll(" ", "%20"));
+                            tourList.setMainImage((ModelWhiteLableAPIDetails.getInstance().getSetterWhiteLableAPIDetails().getCDN_Path() + tourListAct.getMainImage()).replaceAll(" ", "%20"));
                         }
 
                         tourList.setReviewCount(Integer.parseInt(tourListAct.getReviewCount()));

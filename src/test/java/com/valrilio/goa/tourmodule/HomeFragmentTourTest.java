@@ -40,7 +40,7 @@ public class HomeFragmentTourTest {
     @After
     public void tearDown() {
         server.stop(0);
-        ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("");
+        ModelWhiteLableAPIDetails.getInstance().setCurrentUrl("");
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
@@ -110,13 +110,13 @@ public class HomeFragmentTourTest {
         Gson gson = new Gson();
         serve(200, "{'tourList':[]}");
         ModelLoginDetails.getInstance().setSetterLoginDetails(gson.fromJson("{'parentId':77}", SetterLoginDetails.class));
-        ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("www.agentportal.example");
-        ModelWhiteLableAPIDetails.geInstance().setSetterWhiteLableAPIDetails(gson.fromJson("{'isSubagent':true}", SetterWhiteLableAPIDetails.class));
+        ModelWhiteLableAPIDetails.getInstance().setCurrentUrl("www.agentportal.example");
+        ModelWhiteLableAPIDetails.getInstance().setSetterWhiteLableAPIDetails(gson.fromJson("{'isSubagent':true}", SetterWhiteLableAPIDetails.class));
         open();
         assertTrue(request.endsWith("\"subAgent\":true,\"parentId\":\"77\"}}"));
 
-        ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("concierge.travelportal.example");
-        ModelWhiteLableAPIDetails.geInstance().setSetterWhiteLableAPIDetails(new SetterWhiteLableAPIDetails());
+        ModelWhiteLableAPIDetails.getInstance().setCurrentUrl("concierge.travelportal.example");
+        ModelWhiteLableAPIDetails.getInstance().setSetterWhiteLableAPIDetails(new SetterWhiteLableAPIDetails());
         open();
         assertTrue(request.endsWith("\"subAgent\":false}}"));
     }
