@@ -1,5 +1,6 @@
 package com.valrilio.goa.tourmodule;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -312,8 +313,8 @@ public class HomeFragmentTour extends Fragment{
         }else{
             listView.setVisibility(View.GONE);
             txtNoHoliday.setVisibility(View.VISIBLE);
-            // Style 3 is applied to the message only when it becomes visible.
-            Fonts.getInstance().setTextViewFont(txtNoHoliday, 3);
+            // Bold italic is applied to the message only when it becomes visible.
+            Fonts.getInstance().setTextViewFont(txtNoHoliday, Typeface.BOLD_ITALIC);
         }
 
     }
